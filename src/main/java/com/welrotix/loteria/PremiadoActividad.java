@@ -1,0 +1,42 @@
+package com.welrotix.loteria;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shows the prize per décimo and totals the winnings for an amount entered by the user.
+ */
+public class PremiadoActividad  extends Activity{
+private int estado;
+private int premio; 
+private TextView tvPremio, tvDineroGanado;
+private TextView eTeuros;
+private int dinero_jugado;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	            setContentView(R.layout.premiado);
+	            
+	            tvPremio = (TextView) findViewById(R.id.tVpremio);
+	            tvDineroGanado = (TextView) findViewById(R.id.tVdineroGanado);
+	            eTeuros = (TextView) findViewById(R.id.eTeuros);
+	            Bundle datos = this.getIntent().getExtras();
+	            premio = datos.getInt(Utils.premio);
+	            estado = datos.getInt(Utils.estado);
+	            tvPremio.setText("El premio es de: " +premio+"€ por decimo jugado. ");
+	            
+	      }
+	
+public void calculo (View v){
+	
+// parseInt throws on empty or non-numeric text.
+dinero_jugado= Integer.parseInt(eTeuros.getText().toString());
+// Integer division runs first: premio 125 gives 125/20 = 6, so 40 played yields 240.
+int dinero_ganado=dinero_jugado*(premio/20);
+tvPremio.setText("Ha ganado en total: "+dinero_ganado+"€");
+
+}
+
+}
