@@ -37,6 +37,7 @@ public class ConsultaFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_consulta, container,
 				false);
 		numero = (EditText) rootView.findViewById(R.id.editText1);
+		rootView.findViewById(R.id.button1).setOnClickListener(this::resultado);
 
 		displayData();
 		return rootView;

@@ -33,9 +33,8 @@ public void calculo (View v){
 	
 // parseInt throws on empty or non-numeric text.
 dinero_jugado= Integer.parseInt(eTeuros.getText().toString());
-// Integer division runs first: premio 125 gives 125/20 = 6, so 40 played yields 240.
-int dinero_ganado=dinero_jugado*(premio/20);
-tvPremio.setText("Ha ganado en total: "+dinero_ganado+"€");
+int dinero_ganado=dinero_jugado*premio/20;
+tvDineroGanado.setText("Ha ganado en total: "+dinero_ganado+"€");
 
 }
 
