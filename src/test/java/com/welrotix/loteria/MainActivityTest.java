@@ -48,6 +48,7 @@ public class MainActivityTest {
 	public void parar() {
 		if (servicio != null) {
 			servicio.stop();
+			servicio = null;
 		}
 	}
 
@@ -59,15 +60,19 @@ public class MainActivityTest {
 		}
 	}
 
-	/** Types the number on the Consulta page, presses its button and waits for the answer. */
 	private MainActivity consultar(int[] sorteo, String numero) throws Exception {
 		MainActivity actividad = arrancar(sorteo);
+		pulsar(actividad, numero);
+		return actividad;
+	}
+
+	/** Types the number on the Consulta page, presses its button and waits for the answer. */
+	private void pulsar(MainActivity actividad, String numero) throws Exception {
 		int avisos = ShadowToast.shownToastCount();
 		((EditText) actividad.findViewById(R.id.editText1)).setText(numero);
 		actividad.findViewById(R.id.button1).performClick();
 		esperar(() -> ShadowToast.shownToastCount() > avisos
 				|| shadowOf(actividad).peekNextStartedActivity() != null);
-		return actividad;
 	}
 
 	@Test
@@ -89,8 +94,11 @@ public class MainActivityTest {
 
 	@Test
 	public void losDemasBoletosAvisan() throws Exception {
-		consultar(SORTEO, "54321");
+		MainActivity actividad = consultar(SORTEO, "54321");
 		assertEquals("Boleto no premiado", ShadowToast.getTextOfLatestToast());
+		parar();
+		pulsar(actividad, "12345");
+		assertEquals("Concurso no iniciado", ShadowToast.getTextOfLatestToast());
 		consultar(NO_INICIADO, "12345");
 		assertEquals("Concurso no iniciado", ShadowToast.getTextOfLatestToast());
 		consultar(SORTEO, "123456");
