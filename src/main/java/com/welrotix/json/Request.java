@@ -37,7 +37,7 @@ public class Request extends AsyncTask<String, Void, Boleto>{
 	@Override
 	protected void onPostExecute(Boleto result) {
 		super.onPostExecute(result);
-		if (fragment != null) {
+		if (fragment != null && fragment.getActivity() != null) {
 			fragment.update(result); }
 	}
 	
@@ -58,9 +58,9 @@ public class Request extends AsyncTask<String, Void, Boleto>{
 			Log.i("error",String.valueOf(oJson.getInt("error")));
 			Log.i("status",oJson.getString("status"));
 			Log.i("premio",oJson.getString("premio"));
-		} catch (JSONException | IOException e) {
-			// Any network or JSON failure yields a fresh Boleto with error -1, so onPostExecute
-			// always gets a non-null result.
+		} catch (JSONException | IOException | NumberFormatException e) {
+			// Any network, JSON or number failure yields a fresh Boleto with error -1, so
+			// onPostExecute always gets a non-null result.
 			boleto = new Boleto();
 			boleto.setError(-1);
 		}
@@ -75,6 +75,7 @@ public class Request extends AsyncTask<String, Void, Boleto>{
 		while ((entrada = br.readLine()) != null) {
 			cadena += entrada;
 		}
+		br.close();
 		return cadena;
 	}
 

@@ -75,6 +75,7 @@ public class RequestResumen extends AsyncTask<String, Void, ArrayList<Boleto>> {
 		while ((entrada = br.readLine()) != null) {
 			cadena += entrada;
 		}
+		br.close();
 		return cadena;
 	}
 

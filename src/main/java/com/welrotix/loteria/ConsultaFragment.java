@@ -60,11 +60,11 @@ public class ConsultaFragment extends Fragment {
 	}
 
 	/**
-	 * Order matters: error 1, then status 0, then a zero prize each stop with a toast. Only a
+	 * Order matters: an error, then status 0, then a zero prize each stop with a toast. Only a
 	 * nonzero prize opens PremiadoActividad.
 	 */
 	public void update(Boleto boleto) {
-		if (boleto.getError() == 1) {
+		if (boleto.getError() != 0) {
 			Toast.makeText(getActivity().getApplicationContext(),
 					"Concurso no iniciado/Error", Toast.LENGTH_LONG).show();
 		} else if (boleto.getEstado() == 0) {

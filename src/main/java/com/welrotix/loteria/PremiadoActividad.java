@@ -31,8 +31,12 @@ private int dinero_jugado;
 	
 public void calculo (View v){
 	
-// parseInt throws on empty or non-numeric text.
+// Empty or non-numeric text leaves the total as it is.
+try {
 dinero_jugado= Integer.parseInt(eTeuros.getText().toString());
+} catch (NumberFormatException e) {
+	return;
+}
 int dinero_ganado=dinero_jugado*premio/20;
 tvDineroGanado.setText("Ha ganado en total: "+dinero_ganado+"€");
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -13,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.ServicioLoteria;
@@ -35,13 +39,16 @@ public class MainActivityTest {
 
 	private ServicioLoteria servicio;
 
+	private ActivityController<MainActivity> controlador;
+
 	/** Starts the stand-in service with the given draw, points the app at it and starts the app. */
 	private MainActivity arrancar(int[] sorteo) throws IOException {
 		parar();
 		servicio = new ServicioLoteria(sorteo);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(servicio.getPort()));
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		controlador = Robolectric.buildActivity(MainActivity.class).setup();
+		return controlador.get();
 	}
 
 	@After
@@ -94,15 +101,29 @@ public class MainActivityTest {
 
 	@Test
 	public void losDemasBoletosAvisan() throws Exception {
-		MainActivity actividad = consultar(SORTEO, "54321");
+		MainActivity actividad = consultar(SORTEO, "");
+		assertEquals("Concurso no iniciado/Error", ShadowToast.getTextOfLatestToast());
+		pulsar(actividad, "54321");
 		assertEquals("Boleto no premiado", ShadowToast.getTextOfLatestToast());
 		parar();
 		pulsar(actividad, "12345");
-		assertEquals("Concurso no iniciado", ShadowToast.getTextOfLatestToast());
+		assertEquals("Concurso no iniciado/Error", ShadowToast.getTextOfLatestToast());
 		consultar(NO_INICIADO, "12345");
 		assertEquals("Concurso no iniciado", ShadowToast.getTextOfLatestToast());
 		consultar(SORTEO, "123456");
 		assertEquals("Concurso no iniciado/Error", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void unaRespuestaQueLlegaTrasGirarLaPantallaNoRompe() throws Exception {
+		MainActivity actividad = arrancar(SORTEO);
+		((EditText) actividad.findViewById(R.id.editText1)).setText("22222");
+		actividad.findViewById(R.id.button1).performClick();
+		controlador.recreate();
+		CountDownLatch hecho = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(hecho::countDown);
+		hecho.await(10, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -27,6 +27,10 @@ public class PremiadoActividadTest {
 		TextView ganado = (TextView) actividad.findViewById(R.id.tVdineroGanado);
 		assertEquals("Ha ganado en total: 2500€", ganado.getText().toString());
 		assertEquals("El premio es de: 1250€ por decimo jugado. ", premio.getText().toString());
+
+		((TextView) actividad.findViewById(R.id.eTeuros)).setText("");
+		actividad.findViewById(R.id.button1).performClick();
+		assertEquals("Ha ganado en total: 2500€", ganado.getText().toString());
 	}
 
 }
