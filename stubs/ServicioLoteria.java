@@ -60,9 +60,9 @@ public class ServicioLoteria {
 		if (!n.matches("\\d{1,5}")) {
 			return "busqueda={\"error\":1,\"status\":" + status + ",\"premio\":0}";
 		}
-		int premio = 0;
+		int premio = 0, buscado = Integer.parseInt(n);
 		for (int i = 0; i < sorteo.length; i++) {
-			if (sorteo[i] == Integer.parseInt(n)) {
+			if (sorteo[i] == buscado) {
 				premio = PREMIOS[i];
 			}
 		}
