@@ -36,7 +36,7 @@ public class ConsultaFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_consulta, container,
 				false);
-		numero = (EditText) rootView.findViewById(R.id.editText1);
+		numero = rootView.findViewById(R.id.editText1);
 		rootView.findViewById(R.id.button1).setOnClickListener(this::resultado);
 
 		displayData();

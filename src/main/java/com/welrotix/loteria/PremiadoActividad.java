@@ -19,9 +19,9 @@ private int dinero_jugado;
 		super.onCreate(savedInstanceState);
 	            setContentView(R.layout.premiado);
 	            
-	            tvPremio = (TextView) findViewById(R.id.tVpremio);
-	            tvDineroGanado = (TextView) findViewById(R.id.tVdineroGanado);
-	            eTeuros = (TextView) findViewById(R.id.eTeuros);
+	            tvPremio = findViewById(R.id.tVpremio);
+	            tvDineroGanado = findViewById(R.id.tVdineroGanado);
+	            eTeuros = findViewById(R.id.eTeuros);
 	            Bundle datos = this.getIntent().getExtras();
 	            premio = datos.getInt(Utils.premio);
 	            estado = datos.getInt(Utils.estado);

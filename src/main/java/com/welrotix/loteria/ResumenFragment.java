@@ -35,7 +35,7 @@ public class ResumenFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_resumen, container, false);
-        viewListPremios = (ListView) rootView.findViewById(R.id.listPremios);
+        viewListPremios = rootView.findViewById(R.id.listPremios);
         adapter = new PremiosAdapter(getActivity());
         
 

@@ -85,7 +85,7 @@ public class MainActivityTest {
 	@Test
 	public void muestraLasDosSecciones() throws Exception {
 		MainActivity actividad = arrancar(SORTEO);
-		ViewPager pager = (ViewPager) actividad.findViewById(R.id.pager);
+		ViewPager pager = actividad.findViewById(R.id.pager);
 		assertEquals("Consulta", pager.getAdapter().getPageTitle(0));
 		assertEquals("Resumen", pager.getAdapter().getPageTitle(1));
 		assertNotNull(actividad.findViewById(R.id.editText1));
@@ -128,19 +128,19 @@ public class MainActivityTest {
 
 	@Test
 	public void elResumenMuestraLosTrecePremios() throws Exception {
-		ListView lista = (ListView) arrancar(SORTEO).findViewById(R.id.listPremios);
+		ListView lista = arrancar(SORTEO).findViewById(R.id.listPremios);
 		ListAdapter premios = lista.getAdapter();
 		esperar(() -> premios.getCount() == 13);
 		String[] ordenes = { "El gordo", "2º Premio", "3º Premio", "4º Premio", "4º Premio",
 				"5º Premio", "5º Premio", "5º Premio", "5º Premio", "5º Premio", "5º Premio",
 				"5º Premio", "5º Premio" };
 		for (int i = 0; i < 13; i++) {
-			TextView orden = (TextView) premios.getView(i, null, lista).findViewById(R.id.txtOrden);
+			TextView orden = premios.getView(i, null, lista).findViewById(R.id.txtOrden);
 			assertEquals(ordenes[i], orden.getText().toString());
 		}
-		TextView primero = (TextView) premios.getView(0, null, lista).findViewById(R.id.txtNumero);
+		TextView primero = premios.getView(0, null, lista).findViewById(R.id.txtNumero);
 		assertEquals("12345", primero.getText().toString());
-		TextView ultimo = (TextView) premios.getView(12, null, lista).findViewById(R.id.txtNumero);
+		TextView ultimo = premios.getView(12, null, lista).findViewById(R.id.txtNumero);
 		assertEquals("--------", ultimo.getText().toString());
 	}
 

@@ -18,13 +18,13 @@ public class PremiadoActividadTest {
 		Intent intento = new Intent().putExtra(Utils.premio, 1250).putExtra(Utils.estado, 1);
 		PremiadoActividad actividad = Robolectric.buildActivity(PremiadoActividad.class, intento)
 				.setup().get();
-		TextView premio = (TextView) actividad.findViewById(R.id.tVpremio);
+		TextView premio = actividad.findViewById(R.id.tVpremio);
 		assertEquals("El premio es de: 1250€ por decimo jugado. ", premio.getText().toString());
 
 		((TextView) actividad.findViewById(R.id.eTeuros)).setText("40");
 		actividad.findViewById(R.id.button1).performClick();
 
-		TextView ganado = (TextView) actividad.findViewById(R.id.tVdineroGanado);
+		TextView ganado = actividad.findViewById(R.id.tVdineroGanado);
 		assertEquals("Ha ganado en total: 2500€", ganado.getText().toString());
 		assertEquals("El premio es de: 1250€ por decimo jugado. ", premio.getText().toString());
 
