@@ -23,9 +23,7 @@ public class ConsultaFragment extends Fragment {
 	 * Returns a new instance of this fragment for the given section number.
 	 */
 	public static ConsultaFragment newInstance(int sectionNumber) {
-		ConsultaFragment fragment = new ConsultaFragment();
-
-		return fragment;
+		return new ConsultaFragment();
 	}
 
 	public ConsultaFragment() {
@@ -54,9 +52,7 @@ public class ConsultaFragment extends Fragment {
 	 * Starts an asynchronous lookup of the typed text. The answer arrives later in update.
 	 */
 	public void resultado(View v) {
-		Request request = new Request(this);
-
-		request.execute(numero.getText().toString());
+		new Request(this).execute(numero.getText().toString());
 	}
 
 	/**

@@ -25,9 +25,7 @@ public class ResumenFragment extends Fragment {
      * number.
      */
     public static ResumenFragment newInstance(int sectionNumber) {
-    	ResumenFragment fragment = new ResumenFragment();
-
-        return fragment;
+        return new ResumenFragment();
     }
 
     public ResumenFragment() {}
