@@ -61,8 +61,8 @@ public class PremiosAdapter extends BaseAdapter {
 		Boleto boleto = mItems.get(position);
 		TextView orden = v.findViewById(R.id.txtOrden);
 		TextView numero = v.findViewById(R.id.txtNumero);
-		LinearLayout listUser = v.findViewById(R.id.rowPremio);
-		listUser.setBackgroundColor(Color.rgb(79, 213, 214));
+		LinearLayout rowPremio = v.findViewById(R.id.rowPremio);
+		rowPremio.setBackgroundColor(Color.rgb(79, 213, 214));
 		// Labels follow the summary order: 0 is the top prize, 1 second, 2 third, 3 and 4 fourth,
 		// 5 onward fifth. Every position gets a label, so a recycled row never keeps a stale one.
 		if (position == 0) {
